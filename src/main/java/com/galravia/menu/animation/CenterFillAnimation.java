@@ -1,0 +1,40 @@
+package com.galravia.menu.animation;
+
+import com.galravia.menu.Menu;
+import com.galravia.menu.MenuSlot;
+import com.galravia.utils.Debug;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
+
+public class CenterFillAnimation extends InventoryAnimation {
+
+    private final Menu menu;
+
+
+    private List<Integer> order = new ArrayList<>();
+
+    public CenterFillAnimation(Menu menu, List<Integer> intes) {
+        super(menu, intes);
+        this.menu = menu;
+        this.order = intes;
+    }
+
+    @Override
+    public void setAnimation() {
+        Debug.logChat(order.size() + "");
+        if (position >= order.size()) {
+            stop();
+            return;
+        }
+        int slot = order.get(position);
+        MenuSlot menuSlot = menu.getMenuSlot(slot);
+        if (menuSlot != null) {
+            ItemStack item = menuSlot.getButton().getItemStack();
+            menu.getInventory().setItem(slot, item);
+        }
+        position++;
+    }
+}

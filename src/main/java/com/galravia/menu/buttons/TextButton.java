@@ -1,0 +1,15 @@
+package com.galravia.menu.buttons;
+
+import org.bukkit.inventory.ItemStack;
+
+public class TextButton extends Button {
+    ItemStack itemStack;
+
+    public TextButton(ItemStack itemStack) {
+        super(itemStack);
+    }
+
+    public TextButton(ItemStack itemStack, ButtonType buttonType) {
+        super(itemStack, buttonType);
+    }
+}
