@@ -35,7 +35,7 @@ public final class TimberAddon extends JavaPlugin {
 
     @Override
     public void onDisable() {
-
+        Liba.getLiba().onDisable();
     }
 
     public TimberAddonManager getAddonManager() {

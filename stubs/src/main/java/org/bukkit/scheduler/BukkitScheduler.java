@@ -1,0 +1,12 @@
+// Stand-in for the Paper API.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+    int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+
+    void cancelTask(int taskId);
+
+    BukkitTask runTask(Plugin plugin, Runnable task);
+}
