@@ -9,8 +9,9 @@ import com.galravia.version.VersionChecker;
 import com.galravia.version.VersionListener;
 
 import java.io.File;
+import java.util.List;
 
-import liba.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.plugin.Plugin;
@@ -66,7 +67,7 @@ public class Liba {
     }
 
     public void onDisable(){
-        for (Menu menu : Menu.getOpenMenus().values()){
+        for (Menu menu : List.copyOf(Menu.getOpenMenus().values())){
             menu.getViewers().forEach(HumanEntity::closeInventory);
         }
     }
