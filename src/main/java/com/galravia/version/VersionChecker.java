@@ -4,8 +4,8 @@ import com.galravia.Liba;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 public class VersionChecker {
@@ -20,7 +20,7 @@ public class VersionChecker {
     public VersionChecker(int id, String site) {
         currentVersion = Liba.getPlugin().getDescription().getVersion();
         try {
-            HttpURLConnection connection = (HttpURLConnection) URI.create(site + id).toURL().openConnection();
+            URLConnection connection = URI.create(site + id).toURL().openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
             try (InputStream in = connection.getInputStream()) {

@@ -30,7 +30,7 @@ public class Main {
         server.getLogger().info("Commands: join <player>, quit <player>, op <player>, chop <player> <logs>, stop");
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("stop"); server.getScheduler().tick()) {
-            List<Entity> entities = server.world.getEntities();
+            int spawned = server.world.getEntities().size();
             String[] words = line.split(" +");
             try {
                 switch (words[0]) {
@@ -43,7 +43,8 @@ public class Main {
             } catch (RuntimeException e) {
                 server.getLogger().warning("Could not run '" + line + "': " + e);
             }
-            for (Entity entity : server.world.getEntities().subList(entities.size(), server.world.getEntities().size())) {
+            List<Entity> entities = server.world.getEntities();
+            for (Entity entity : entities.subList(spawned, entities.size())) {
                 Location at = entity.getLocation();
                 server.getLogger().info("Spawned " + entity.getType() + " '" + entity.getCustomName() + "' at " + at.x() + " " + at.y() + " " + at.z());
             }
