@@ -22,12 +22,12 @@ public class PlayerScore {
     }
 
     public boolean increment(int breaklog) {
-        breaklogs += breaklog;
         long now = System.currentTimeMillis();
         if ((now - lastResetTime) / 1000 > intervalMillis) {
             breaklogs = 0;
             lastResetTime = now;
         }
+        breaklogs += breaklog;
         breaklogs++;
         if (breaklogs > limit && (now - lastspawn) / 1000 > spawncooldown) {
             lastspawn = now;

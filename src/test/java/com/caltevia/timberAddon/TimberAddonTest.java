@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.caltevia.timberAddon.storage.ConfigStorage;
 import com.galravia.Liba;
 import com.galravia.utils.Debug;
+import com.galravia.utils.file.FileChecker;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Logger;
 
 import org.bukkit.Material;
@@ -19,6 +21,7 @@ import org.bukkit.craftbukkit.CraftServer;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +67,18 @@ public class TimberAddonTest {
         assertEquals(EntityType.VINDICATOR, guards.get(0).getType());
         assertTrue(guards.get(0).getCustomName().startsWith("§x§c§7§5§7§5§7F§x§c§a§5§7§5§co"));
         assertTrue(guards.get(0).isCustomNameVisible());
+
+        TimberAddon.getPlugin().getConfigStorage().setParam("breaklogcooldown", 0);
+        CraftPlayer bob = server.join("Bob");
+        score = TimberAddon.getPlugin().getAddonManager().getPlayerScore(bob.getUniqueId());
+        Thread.sleep(1000);
+        server.world.getBlockAt(9, 64, 0).setType(Material.OAK_LOG);
+        server.world.getBlockAt(9, 65, 0).setType(Material.OAK_LOG);
+        bob.breakBlock(server.world.getBlockAt(9, 64, 0));
+        BlockBreakEvent protectedLog = new BlockBreakEvent(server.world.getBlockAt(9, 65, 0), bob);
+        protectedLog.setCancelled(true);
+        server.getPluginManager().callEvent(protectedLog);
+        assertEquals(2, score.getBreaklogs());
     }
 
     @Test
@@ -96,6 +111,16 @@ public class TimberAddonTest {
         Files.writeString(file, text.replace("breaklogcooldown: 60", "breaklogcooldown: 5"));
         config.reload();
         assertEquals(5, config.getInt("breaklogcooldown"));
+
+        Files.writeString(dir.resolve("rates.yml"), "rate: 2\n");
+        FileChecker rates = new FileChecker(dir.resolve("rates.yml").toString()) {
+            public void needle() {
+                addParam("rate", 1.5);
+                addParam("prices", Map.of("apple", 3));
+            }
+        };
+        assertEquals(2.0, rates.getDouble("rate"));
+        assertEquals(Map.of("apple", 3), rates.getMap("prices", String.class, Integer.class));
     }
 
     @Test

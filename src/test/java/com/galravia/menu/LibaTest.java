@@ -66,11 +66,13 @@ class LibaTest {
         List<Player> acted = new ArrayList<>();
         Menu plain = new Menu("Plain", 9);
         plain.setGeneralDragAction((p, e) -> acted.add(p));
+        plain.setGeneralInvClickAction((p, e) -> acted.add(p));
         plain.setMenuClose(acted::add);
         plain.open(cat);
         server.getPluginManager().callEvent(new InventoryDragEvent(cat));
+        server.getPluginManager().callEvent(new InventoryClickEvent(cat, cat.getInventory(), 9));
         cat.closeInventory();
-        assertEquals(List.of(cat, cat), acted);
+        assertEquals(List.of(cat, cat, cat), acted);
         assertNull(Menu.getMenu(cat));
 
         server.getPluginManager().disablePlugins();
@@ -131,7 +133,7 @@ class LibaTest {
         CraftPlayer alex = server.join("Alex");
         shop.open(alex);
         alex.closeInventory();
-        assertSame(shop, Menu.getMenu(alex));
+        assertNull(Menu.getMenu(alex));
         server.getScheduler().tick();
         assertSame(back, Menu.getMenu(alex));
     }

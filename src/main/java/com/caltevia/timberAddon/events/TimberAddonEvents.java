@@ -23,7 +23,7 @@ public class TimberAddonEvents implements Listener {
         this.plugin = plugin;
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void breakLogEvent(BlockBreakEvent e) {
         if (!isLog(e.getBlock())) {
             return;

@@ -18,7 +18,7 @@ public class MenuListener implements Listener {
         Menu menu = Menu.getMenu(p);
         if (menu != null) {
             if (e.getClickedInventory() != null) {
-                if (e.getRawSlot() > e.getClickedInventory().getSize()) {
+                if (e.getRawSlot() >= menu.getInventory().getSize()) {
                     if (menu.getGeneralInvClickAction() != null) {
                         menu.getGeneralInvClickAction().onClick(p, e);
                     }
@@ -52,12 +52,10 @@ public class MenuListener implements Listener {
         Player p = (Player) e.getPlayer();
         Menu menu = Menu.getMenu(p);
         if (menu != null) {
-            if (menu.getMenuClose() != null) {
-                if (menu.getAnimation() != null && menu.getAnimation().isEnable()) {
-                    menu.getAnimation().stop();
-                }
-                menu.remove();
+            if (menu.getAnimation() != null && menu.getAnimation().isEnable()) {
+                menu.getAnimation().stop();
             }
+            menu.remove();
 
         }
     }

@@ -128,7 +128,7 @@ public abstract class FileChecker {
      * Вернет вещественное число по ключу
      */
     public double getDouble(String key) {
-        return (double) objectHashMap.get(key);
+        return ((Number) objectHashMap.get(key)).doubleValue();
     }
 
     /**
@@ -210,6 +210,8 @@ public abstract class FileChecker {
                 V valueCasted = valueType.cast(value);
                 map.put(keyCasted, valueCasted);
             }
+        } else if (obj instanceof Map<?, ?> defaults) {
+            defaults.forEach((k, value) -> map.put(keyType.cast(k), valueType.cast(value)));
         }
         return map;
     }
