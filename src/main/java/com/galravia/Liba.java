@@ -58,8 +58,8 @@ public class Liba {
         return checker;
     }
 
-    public Metrics registerMetrica(int serverid){
-        return new Metrics((JavaPlugin) plugin, serverid);
+    public Metrics registerMetrics(int pluginId){
+        return new Metrics((JavaPlugin) plugin, pluginId);
     }
 
     public FileChecker getConfig() {

@@ -8,7 +8,7 @@ public class PlayerScore {
 
     private long lastResetTime;
     private long lastspawn = 0;
-    private long intervalMillis;
+    private long intervalSeconds;
     private long spawncooldown;
     private final int limit;
 
@@ -18,12 +18,12 @@ public class PlayerScore {
         this.lastResetTime = System.currentTimeMillis();
         this.limit = TimberAddon.getPlugin().getConfigStorage().getInt("breakloglimit");
         this.spawncooldown = TimberAddon.getPlugin().getConfigStorage().getInt("spawncooldown");
-        this.intervalMillis = TimberAddon.getPlugin().getConfigStorage().getInt("breaklogcooldown");
+        this.intervalSeconds = TimberAddon.getPlugin().getConfigStorage().getInt("breaklogcooldown");
     }
 
     public boolean increment(int breaklog) {
         long now = System.currentTimeMillis();
-        if ((now - lastResetTime) / 1000 > intervalMillis) {
+        if ((now - lastResetTime) / 1000 > intervalSeconds) {
             breaklogs = 0;
             lastResetTime = now;
         }

@@ -22,7 +22,7 @@ public final class TimberAddon extends JavaPlugin {
     public void onEnable() {
         plugin = this;
         Liba liba = new Liba(this);
-        liba.registerMetrica(20665);
+        liba.registerMetrics(20665);
 
         langStorage = new LangStorage(getDataFolder() + File.separator + "lang.yml");
         langStorage.checkStorage();

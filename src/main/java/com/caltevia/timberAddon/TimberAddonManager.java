@@ -5,14 +5,14 @@ import java.util.UUID;
 
 public class TimberAddonManager {
 
-    HashMap<UUID, PlayerScore> uuidList;
+    HashMap<UUID, PlayerScore> playerScores;
 
     public TimberAddonManager() {
-        uuidList = new HashMap<>();
+        playerScores = new HashMap<>();
     }
 
     public PlayerScore getPlayerScore(UUID uuid) {
-        return uuidList.computeIfAbsent(uuid, k -> new PlayerScore(uuid));
+        return playerScores.computeIfAbsent(uuid, k -> new PlayerScore(uuid));
     }
 
 }

@@ -45,7 +45,7 @@ public class TestMenu extends Menu {
 
         //Actions
         setMenuOpenAction(p -> p.playSound(p.getLocation(), Sound.ENTITY_ENDERMAN_TELEPORT, 1, 1));
-        setMenuClose(e -> Debug.logChat(e.getInventory().getContents().toString()));
+        setMenuClose(p -> Debug.logChat(p.getInventory().getContents().toString()));
         setGeneralInvClickAction((player, event) -> {
             event.setCancelled(true);
         });

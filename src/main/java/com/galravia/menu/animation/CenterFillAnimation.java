@@ -16,10 +16,10 @@ public class CenterFillAnimation extends InventoryAnimation {
 
     private List<Integer> order = new ArrayList<>();
 
-    public CenterFillAnimation(Menu menu, List<Integer> intes) {
-        super(menu, intes);
+    public CenterFillAnimation(Menu menu, List<Integer> order) {
+        super(menu, order);
         this.menu = menu;
-        this.order = intes;
+        this.order = order;
     }
 
     @Override

@@ -9,13 +9,13 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 public class PlayerUtils {
-    public static OfflinePlayer getPlayer(UUID name) {
-        Player onlinePlayer = Bukkit.getPlayer(name);
+    public static OfflinePlayer getPlayer(UUID uuid) {
+        Player onlinePlayer = Bukkit.getPlayer(uuid);
         if(onlinePlayer != null) {
             return onlinePlayer;
         }
 
-        OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(name);
+        OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(uuid);
         if(offlinePlayer.hasPlayedBefore()) {
             return offlinePlayer;
         }
