@@ -24,12 +24,6 @@ public abstract class LangGui extends Gui {
         };
     }
 
-
-    @Override
-    public void render() {
-        super.render();
-    }
-
     public void addSlot(int slot, String key, MenuSlot menuSlot){
         ItemStack itemStack = menuSlot.getButton().getItemStack();
         ItemMeta meta = itemStack.getItemMeta();

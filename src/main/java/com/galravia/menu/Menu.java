@@ -5,7 +5,6 @@ import com.galravia.menu.buttons.Button;
 import com.galravia.utils.Debug;
 import com.galravia.utils.MinecraftColor;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -56,7 +55,7 @@ public class Menu {
 
 
     public static Menu getMenu(Player p) {
-        return openMenus.getOrDefault(p.getUniqueId(), null);
+        return openMenus.get(p.getUniqueId());
     }
 
     public void removeItem(int slot) {
@@ -78,8 +77,7 @@ public class Menu {
         if (meta != null) {
             meta.setDisplayName(MinecraftColor.format(meta.getDisplayName()));
             if (meta.getLore() != null) {
-                List<String> lore = new ArrayList<>(meta.getLore());
-                meta.setLore(lore.stream().map(MinecraftColor::format).toList());
+                meta.setLore(meta.getLore().stream().map(MinecraftColor::format).toList());
             }
         }
         itemStack.setItemMeta(meta);
@@ -88,8 +86,7 @@ public class Menu {
     }
 
     public MenuSlot getMenuSlot(int slot) {
-        MenuSlot menuSlot = menuSlotMap.getOrDefault(slot, null);
-        return menuSlot;
+        return menuSlotMap.get(slot);
     }
 
     public MenuClick getAction(int slot) {
@@ -167,7 +164,7 @@ public class Menu {
         if (viewerID == null) {
             return;
         }
-        Set<UUID> list = viewers.getOrDefault(viewerID, null);
+        Set<UUID> list = viewers.get(viewerID);
         if (list == null) {
             return;
         }

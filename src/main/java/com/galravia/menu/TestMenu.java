@@ -27,11 +27,7 @@ public class TestMenu extends Menu {
         button.setButtonType(ButtonType.UPDATE);
         setButton(1, button, (p, e) -> {
             // Action button: toggle the flag and pass it to the button
-            if (enable) {
-                enable = false;
-            } else {
-                enable = true;
-            }
+            enable = !enable;
             button.setVariable(enable);
         });
 
@@ -39,7 +35,6 @@ public class TestMenu extends Menu {
         List<Material> materials = List.of(Material.values());
         materials.stream().filter(Material::isBlock);
         Random random = new Random();
-        new ItemStack(Material.FURNACE);
         TextButton textButton = new TextButton(ItemUtil.create(new ItemStack(materials.get(random.nextInt(20))), "#d344daTitle"), ButtonType.UPDATEFORALL);
         setButton(2, textButton, (p, e) -> textButton.setItemStack(new ItemStack(materials.get(random.nextInt(20)))));
 

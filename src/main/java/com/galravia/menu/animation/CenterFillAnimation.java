@@ -4,7 +4,6 @@ import com.galravia.menu.Menu;
 import com.galravia.menu.MenuSlot;
 import com.galravia.utils.Debug;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.inventory.ItemStack;
@@ -14,7 +13,7 @@ public class CenterFillAnimation extends InventoryAnimation {
     private final Menu menu;
 
 
-    private List<Integer> order = new ArrayList<>();
+    private List<Integer> order;
 
     public CenterFillAnimation(Menu menu, List<Integer> order) {
         super(menu, order);

@@ -4,7 +4,6 @@ import com.galravia.Liba;
 import com.galravia.menu.Menu;
 import com.galravia.utils.Debug;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -13,7 +12,7 @@ public abstract class InventoryAnimation {
 
     Menu menu;
     int task;
-    List<Integer> slots = new ArrayList<>();
+    List<Integer> slots;
 
     int position = 0; // Текущая позиция анимации
 

@@ -3,8 +3,6 @@ package com.galravia.menu.buttons;
 import org.bukkit.inventory.ItemStack;
 
 public class TextButton extends Button {
-    ItemStack itemStack;
-
     public TextButton(ItemStack itemStack) {
         super(itemStack);
     }

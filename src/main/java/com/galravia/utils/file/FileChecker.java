@@ -135,12 +135,8 @@ public abstract class FileChecker {
      * Вернет строку по ключу по ключу
      */
     public String getString(String key) {
-        Object object = objectHashMap.get(key);
-        String string = null;
-        if (object instanceof String) {
-            string = (String) object;
-            string = MinecraftColor.format(string);
-            return string;
+        if (objectHashMap.get(key) instanceof String string) {
+            return MinecraftColor.format(string);
         }
         return null;
     }
@@ -165,12 +161,9 @@ public abstract class FileChecker {
     public List<?> getParamList(String key) {
         Object object = objectHashMap.get(key);
         List<String> strings = new ArrayList<>();
-        if (object instanceof List) {
-            List<?> list = (List<?>) object;
+        if (object instanceof List<?> list) {
             for (int i = 0; i < list.size(); i++) {
-                String string = (String) list.get(i);
-                string = MinecraftColor.format(string);
-                strings.add(i, string);
+                strings.add(i, MinecraftColor.format((String) list.get(i)));
             }
             return strings;
         }
@@ -182,17 +175,13 @@ public abstract class FileChecker {
         Map<K, V> map = getKvMap(keyType, valueType, obj);
 
         for (Map.Entry<K, V> item : map.entrySet()) {
-            if (item.getValue() instanceof String) {
-                String string = (String) item.getValue();
+            if (item.getValue() instanceof String string) {
                 item.setValue((V) MinecraftColor.format(string));
             }
-            if (item.getValue() instanceof List) {
+            if (item.getValue() instanceof List<?> list) {
                 List<String> strings = new ArrayList<>();
-                List<?> list = (List<?>) item.getValue();
                 for (int i = 0; i < list.size(); i++) {
-                    String string = (String) list.get(i);
-                    string = MinecraftColor.format(string);
-                    strings.add(i, string);
+                    strings.add(i, MinecraftColor.format((String) list.get(i)));
                 }
                 item.setValue((V) strings);
             }
@@ -205,10 +194,7 @@ public abstract class FileChecker {
 
         if (obj instanceof ConfigurationSection section) {
             for (String k : section.getKeys(false)) {
-                Object value = section.get(k);
-                K keyCasted = keyType.cast(k);
-                V valueCasted = valueType.cast(value);
-                map.put(keyCasted, valueCasted);
+                map.put(keyType.cast(k), valueType.cast(section.get(k)));
             }
         } else if (obj instanceof Map<?, ?> defaults) {
             defaults.forEach((k, value) -> map.put(keyType.cast(k), valueType.cast(value)));
@@ -220,16 +206,14 @@ public abstract class FileChecker {
      * Вернет логическое значение по ключу
      */
     public boolean getBool(String key) {
-        boolean bool = (boolean) objectHashMap.get(key);
-        return bool;
+        return (boolean) objectHashMap.get(key);
     }
 
     /**
      * Вернет целочисленное значение по ключу
      */
     public int getInt(String key) {
-        int intvalue = (int) objectHashMap.get(key);
-        return intvalue;
+        return (int) objectHashMap.get(key);
     }
 
 
